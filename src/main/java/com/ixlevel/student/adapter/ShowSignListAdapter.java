@@ -1,0 +1,86 @@
+package com.ixlevel.student.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.ixlevel.student.R;
+import com.ixlevel.student.bean.SignInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+//签到页适配器
+public class ShowSignListAdapter extends BaseAdapter{
+
+    private Context context;
+    /**
+     * Held by reference, not copied; call notifyDataSetChanged after changing it.
+     */
+    private List<SignInfo.PraInfoBean> data;
+    /**
+     * Reset on every getView call; it only refers to the row being bound in that call.
+     */
+    private Viewholder viewholder;
+
+
+
+    public ShowSignListAdapter(Context context,List<SignInfo.PraInfoBean> data){
+        this.context=context;
+        this.data=data;
+    }
+    @Override
+    public int getCount() {
+        return data.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return data.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        View inflate;
+        if (view==null){
+            viewholder=new Viewholder();
+            inflate = View.inflate(context,R.layout.signin_item,null);
+            viewholder.text_add= (TextView) inflate.findViewById(R.id.text_add);
+            viewholder.text_day= (TextView) inflate.findViewById(R.id.text_day);
+            viewholder.text_address= (TextView) inflate.findViewById(R.id.text_address);
+            viewholder.text_time= (TextView) inflate.findViewById(R.id.text_time);
+            inflate.setTag(viewholder);
+        }else {
+            inflate=view;
+            viewholder= (Viewholder) inflate.getTag();
+        }
+
+        SignInfo.PraInfoBean infoBean = data.get(i);
+        viewholder.text_add.setText(infoBean.getCheck_con());
+        // check_date is whole seconds as a decimal string; it is parsed twice below, and a null or
+        // non-numeric value throws NumberFormatException.
+        String format1 = infoBean.getCheck_date();
+        // "dd" is the two-digit day of the month in the default time zone.
+        SimpleDateFormat format = new SimpleDateFormat("dd");
+        String date1 = format.format(Long.parseLong(format1) * 1000L);
+        viewholder.text_day.setText(date1);
+        viewholder.text_address.setText(infoBean.getCheck_add());
+        // "hh" is the 12-hour field with no AM/PM marker, so 13:05 shows as 01:05.
+        SimpleDateFormat format_time = new SimpleDateFormat("hh:mm");
+        String date = format_time.format(Long.parseLong(format1) * 1000L);
+        viewholder.text_time.setText(date);
+        return inflate;
+    }
+
+    class Viewholder{
+        TextView text_add, text_day, text_address, text_time;
+
+    }
+}

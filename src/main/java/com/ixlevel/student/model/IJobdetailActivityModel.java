@@ -1,0 +1,13 @@
+package com.ixlevel.student.model;
+
+import android.content.Context;
+
+public interface IJobdetailActivityModel {
+    /**
+     * str identifies the post; the listener receives the server's integer result.
+     */
+    void showIsubmit(Context context,IsubmitListener listener,String str);
+    interface IsubmitListener{
+        void callback(int isum);
+    }
+}

@@ -1,0 +1,41 @@
+package com.ixlevel.student.view;
+
+import android.content.Context;
+
+import com.ixlevel.student.bean.Intern;
+
+/**
+ * Intern message view: supplies a JSON string for posting, then shows the post status and the
+ * intern details.
+ */
+public interface IInternMsgActivtyView {
+
+	/**
+	 * 获取上下文对象，方便调用
+	 * 
+	 * @return
+	 */
+	Context getNContext();
+
+	/**
+	 * 获取传过来的参数,作为post请求的提交参数
+	 * @return
+	 */
+	String getJsonResult();
+
+	/**
+	 * 显示发布信息
+	 * 
+	 * @param status
+	 * @param errorMsg
+	 */
+	void showPostmsg(String status, String errorMsg);
+
+	/**
+	 * 显示实习生信息
+	 * 
+	 * @param intern
+	 */
+	void showInternInfo(Intern intern);
+
+}
