@@ -47,6 +47,7 @@ public class NewsDetailActivity extends AppCompatActivity implements INewsDetail
         title=(TextView)findViewById(R.id.title);
         date=(TextView)findViewById(R.id.date);
         content=(TextView)findViewById(R.id.content);
+        smartImageView=(SmartImageView)findViewById(R.id.news_detail_image);
 
         intent = getIntent();
         // Callers must put a "news_id" extra. If the intent has no extras at all, getExtras()

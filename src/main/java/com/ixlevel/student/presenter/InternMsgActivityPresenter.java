@@ -31,8 +31,7 @@ public class InternMsgActivityPresenter {
         }
 
         /**
-         * Posts the view's JSON result. The save and login status strings reach the view in the
-         * listener's order.
+         * Posts the view's JSON result. The view takes the login status first, then the save status.
          */
         public void getPostMsg(){
             Context context=IInternMsgView.getNContext();
@@ -41,7 +40,7 @@ public class InternMsgActivityPresenter {
                 @Override
                 public void callBack(String issave,String islogin) {
                     Log.i("TAG", "callBack: 1111111111111111");
-                    IInternMsgView.showPostmsg(issave,islogin);
+                    IInternMsgView.showPostmsg(islogin,issave);
 
                         }
             },context, jsonvalue);

@@ -1,0 +1,55 @@
+package com.ixlevel.student;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.concurrent.Callable;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Points the app at a MockWebServer and waits for its answers on the main looper. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected MockWebServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MockWebServer();
+        server.start();
+        System.setProperty("xqtapp.server", server.url("/").toString().replaceAll("/$", ""));
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
+        System.clearProperty("xqtapp.server");
+        server.shutdown();
+    }
+
+    protected void answer(String... bodies) {
+        for (String body : bodies) {
+            server.enqueue(new MockResponse().setBody(body));
+        }
+    }
+
+    /** Runs the main looper until done is true (10 s at most), then once more. */
+    protected void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
