@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.ixlevel.student.util.ButtonClickUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -25,6 +27,11 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = new MockWebServer();
         server.start();
+        // The sandbox keeps the app's statics across tests, and Robolectric's clock starts anew in
+        // each one: forget the last click so that a test's first click is not taken as a repeat.
+        Field lastViewId = ButtonClickUtil.class.getDeclaredField("lastViewId");
+        lastViewId.setAccessible(true);
+        lastViewId.setInt(null, 0);
         System.setProperty("xqtapp.server", server.url("/").toString().replaceAll("/$", ""));
     }
 
