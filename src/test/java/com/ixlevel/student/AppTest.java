@@ -27,8 +27,8 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = new MockWebServer();
         server.start();
-        // The sandbox keeps the app's statics across tests, and Robolectric's clock starts anew in
-        // each one: forget the last click so that a test's first click is not taken as a repeat.
+        // The sandbox keeps the app's statics across tests: forget the last click so that a test's
+        // first click is not taken as a repeat of the previous test's.
         Field lastViewId = ButtonClickUtil.class.getDeclaredField("lastViewId");
         lastViewId.setAccessible(true);
         lastViewId.setInt(null, 0);
