@@ -42,13 +42,8 @@ public class OkManager {
         void onResponse(JSONObject jsonObject) throws JSONException;
     }
 
-    public void asyncJsonStringByURL(String url, final Func1 callBack) {
-        enqueue(new Request.Builder().url(server(url)).build(), new Func1() {
-            @Override
-            public void onResponse(String result) throws JSONException {
-                callBack.onResponse(result);
-            }
-        });
+    public void asyncJsonStringByURL(String url, Func1 callBack) {
+        enqueue(new Request.Builder().url(server(url)).build(), callBack);
     }
 
     public void asyncJsonObjectByURL(String url, final Func4 callBack) {
