@@ -360,7 +360,7 @@ def savestucheck(r):
 def getsturesume(r):
     stu = me(r)
     if r.get("k") == "1":
-        filled = sum(1 for f in RESUME_FIELDS if stu and stu[f].strip())
+        filled = sum(1 for f in RESUME_FIELDS if stu and (stu[f] or "").strip())
         return {"num": "%d%%" % round(100 * filled / len(RESUME_FIELDS))}
     info = [dict(stu, stu_pwd="", stu_vatar=r.img(stu["stu_vatar"]))] if stu else []
     return {"resultcode": int(bool(info)), "stu_info": info}
@@ -426,7 +426,7 @@ def load(path):
         data.setdefault(table, [])
     for stu in data["students"]:
         for field in STUDENT_FIELDS:
-            stu.setdefault(field, "")
+            stu.setdefault(field, None)  # a field the data lacks goes out as JSON null
         stu.update(islogin="0", stu_keys="")  # nobody is logged in at start
     return data
 

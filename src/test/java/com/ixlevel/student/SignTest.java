@@ -16,7 +16,10 @@ import com.ixlevel.student.activity.SignInActivity;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import java.util.TimeZone;
+
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,15 +28,23 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SignTest extends AppTest {
 
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
     @Before
     public void loggedIn() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         RuntimeEnvironment.getApplication().getSharedPreferences("command", 0).edit().putString("stuId", "K1").commit();
     }
 
     /** Opens the records; the second answer is checkinstu.php's for today. */
     private ShowSignActivity records(String ischeck) throws Exception {
         answer("{\"islogin\":\"1\",\"resultcode\":1,\"pra_info\":[{\"stu_id\":\"7\",\"check_id\":\"3\","
-                + "\"check_con\":\"写接口\",\"check_add\":\"太原\",\"check_date\":\"1718452800\"}]}",
+                + "\"check_con\":\"写接口\",\"check_add\":\"太原\",\"check_date\":\"1718440980\"}]}",
                 "{\"ischeck\":\"" + ischeck + "\"}");
         ShowSignActivity activity = Robolectric.buildActivity(ShowSignActivity.class).setup().get();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -50,6 +61,7 @@ public class SignTest extends AppTest {
         assertEquals("写接口", ((TextView) row.findViewById(R.id.text_add)).getText().toString());
         assertEquals("太原", ((TextView) row.findViewById(R.id.text_address)).getText().toString());
         assertEquals("15", ((TextView) row.findViewById(R.id.text_day)).getText().toString());
+        assertEquals("16:43", ((TextView) row.findViewById(R.id.text_time)).getText().toString());
         assertEquals("您今天还没有签到，赶快签到吧！", ShadowToast.getTextOfLatestToast());
         View button = activity.findViewById(R.id.floatingActionButton);
         assertTrue(button.isClickable());

@@ -72,8 +72,8 @@ public class ShowSignListAdapter extends BaseAdapter{
         String date1 = format.format(Long.parseLong(format1) * 1000L);
         viewholder.text_day.setText(date1);
         viewholder.text_address.setText(infoBean.getCheck_add());
-        // "hh" is the 12-hour field with no AM/PM marker, so 13:05 shows as 01:05.
-        SimpleDateFormat format_time = new SimpleDateFormat("hh:mm");
+        // "HH" is the hour on the 24-hour clock.
+        SimpleDateFormat format_time = new SimpleDateFormat("HH:mm");
         String date = format_time.format(Long.parseLong(format1) * 1000L);
         viewholder.text_time.setText(date);
         return inflate;
