@@ -7,8 +7,7 @@ import android.widget.EditText;
 
 import com.ixlevel.student.activity.AlertPwdActivity;
 
-import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.RecordedRequest;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,12 +37,10 @@ public class AlertPwdTest extends AppTest {
         submit("old1", "new2", "new2");
         await(activity::isFinishing);
         assertEquals("修改密码成功！", ShadowToast.getTextOfLatestToast());
-        RecordedRequest request = server.takeRequest();
-        assertEquals("/xqtapp/updatestupwd.php", request.getPath());
-        HttpUrl form = HttpUrl.get("http://form/?" + request.getBody().readUtf8());
-        assertEquals("K1", form.queryParameter("stu_keys"));
-        assertEquals("old1", form.queryParameter("stu_pwd"));
-        assertEquals("new2", form.queryParameter("stu_repwd"));
+        Map<String, String> form = form("/xqtapp/updatestupwd.php");
+        assertEquals("K1", form.get("stu_keys"));
+        assertEquals("old1", form.get("stu_pwd"));
+        assertEquals("new2", form.get("stu_repwd"));
     }
 
     @Test

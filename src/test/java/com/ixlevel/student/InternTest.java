@@ -18,14 +18,8 @@ import com.ixlevel.student.activity.InternActivity;
 import com.ixlevel.student.activity.InternMsgActivity;
 import com.ixlevel.student.activity.WaitCheckActivity;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.StringJoiner;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -164,17 +158,6 @@ public class InternTest extends AppTest {
     private void waitASecond() throws Exception {
         long start = System.currentTimeMillis();
         await(() -> System.currentTimeMillis() - start > 1000);
-    }
-
-    private Map<String, String> form(String path) throws Exception {
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
-        assertEquals(path, request.getPath());
-        Map<String, String> fields = new HashMap<>();
-        for (String field : request.getBody().readUtf8().split("&")) {
-            String[] pair = field.split("=", 2);
-            fields.put(pair[0], URLDecoder.decode(pair[1], StandardCharsets.UTF_8));
-        }
-        return fields;
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -20,9 +20,9 @@ import com.ixlevel.student.util.CirclePercentView;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.Map;
 import java.util.Set;
 
-import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -120,14 +120,12 @@ public class ResumeTest extends AppTest {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("没有修改任何信息，请重试！", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-        RecordedRequest request = server.takeRequest();
-        assertEquals("/xqtapp/addresume.php", request.getPath());
-        HttpUrl form = HttpUrl.get("http://form/?" + request.getBody().readUtf8());
-        assertEquals("K1", form.queryParameter("stu_keys"));
-        assertEquals("1", form.queryParameter("k"));
-        assertEquals("Java开发", form.queryParameter("res_workplace"));
-        assertEquals("太原", form.queryParameter("res_area"));
-        assertEquals("5K", form.queryParameter("res_salary"));
+        Map<String, String> form = form("/xqtapp/addresume.php");
+        assertEquals("K1", form.get("stu_keys"));
+        assertEquals("1", form.get("k"));
+        assertEquals("Java开发", form.get("res_workplace"));
+        assertEquals("太原", form.get("res_area"));
+        assertEquals("5K", form.get("res_salary"));
     }
 
     @Test
@@ -152,12 +150,10 @@ public class ResumeTest extends AppTest {
             activity.findViewById(R.id.submit).performClick();
             await(activity::isFinishing);
             assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-            RecordedRequest request = server.takeRequest();
-            assertEquals("/xqtapp/addresume.php", request.getPath());
-            HttpUrl form = HttpUrl.get("http://form/?" + request.getBody().readUtf8());
-            assertEquals("K1", form.queryParameter("stu_keys"));
-            assertEquals(section[1], form.queryParameter("k"));
-            assertEquals("新" + section[0], form.queryParameter(section[2]));
+            Map<String, String> form = form("/xqtapp/addresume.php");
+            assertEquals("K1", form.get("stu_keys"));
+            assertEquals(section[1], form.get("k"));
+            assertEquals("新" + section[0], form.get(section[2]));
             assertEquals("新" + section[0], cache.getString(section[2], null));
         }
     }

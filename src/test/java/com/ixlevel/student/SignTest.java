@@ -13,9 +13,7 @@ import android.widget.TextView;
 import com.ixlevel.student.activity.ShowSignActivity;
 import com.ixlevel.student.activity.SignInActivity;
 
-import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.RecordedRequest;
-
+import java.util.Map;
 import java.util.TimeZone;
 
 import org.json.JSONObject;
@@ -80,11 +78,9 @@ public class SignTest extends AppTest {
     public void signInSendsCheckInThenOpensRecords() throws Exception {
         SignInActivity activity = signIn("1");
         await(activity::isFinishing);
-        RecordedRequest request = server.takeRequest();
-        assertEquals("/xqtapp/savestucheck.php", request.getPath());
-        HttpUrl form = HttpUrl.get("http://form/?" + request.getBody().readUtf8());
-        assertEquals("K1", form.queryParameter("stu_keys"));
-        JSONObject check = new JSONObject(form.queryParameter("interncheck"));
+        Map<String, String> form = form("/xqtapp/savestucheck.php");
+        assertEquals("K1", form.get("stu_keys"));
+        JSONObject check = new JSONObject(form.get("interncheck"));
         assertEquals("写接口", check.getString("internship_checkcon"));
         assertEquals("太原", check.getString("internship_checkadd"));
         assertEquals(System.currentTimeMillis() / 1000, check.getLong("internship_checkdate"), 5);
