@@ -27,7 +27,8 @@ from urllib.parse import parse_qs, unquote, urlsplit
 HERE = os.path.dirname(os.path.abspath(__file__))
 SEED = os.path.join(HERE, "xqtapp-data.json")
 IMG_DIR = os.path.join(HERE, "img")
-PAGE_SIZE = 5  # posts per getpost.php page; job fairs go one a page (JobFairModelImpl reads one)
+PAGE_SIZE = 5  # posts per getpost.php page
+FAIR_PAGE_SIZE = 2  # job fairs per getrmmenu.php page
 ANY = ("", "不限")  # a filter left empty or set to "any"
 TABLES = ("schools", "faculties", "internships", "teachers", "companies", "students", "posts",
           "registrations", "checkins", "fairs", "news", "applications")
@@ -254,11 +255,12 @@ def addbm(r):
 def getrmmenu(r):
     fairs = by_id(db["fairs"], "rm_id")
     page = max(1, to_int(r.get("page") or r.raw or "1", 1))  # the app sends the bare page: ?2
-    shown = fairs[page - 1:page]
+    sum_page = max(1, math.ceil(len(fairs) / FAIR_PAGE_SIZE))
+    shown = fairs[(page - 1) * FAIR_PAGE_SIZE:page * FAIR_PAGE_SIZE]
     info = [dict(pick(f, "rm_id", "rm_name", "rm_date"), rm_img=r.img(f["rm_img"]),
                  rm_logo=r.img(f["rm_logo"])) for f in shown]
-    return {"page": str(page), "next_page": str(page + 1 if page < len(fairs) else 1),
-            "sum_page": str(len(fairs)), "sum_count": str(len(fairs)), "count": str(len(info)),
+    return {"page": str(page), "next_page": str(page + 1 if page < sum_page else 1),
+            "sum_page": str(sum_page), "sum_count": str(len(fairs)), "count": str(len(info)),
             "resultcode": int(bool(info)), "post_info": info}
 
 

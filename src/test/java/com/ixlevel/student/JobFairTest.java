@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import com.ixlevel.student.util.PullListView;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
@@ -30,7 +33,7 @@ public class JobFairTest extends AppTest {
     @Test
     public void pagedListOpensFairDetail() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        answer("{\"islogin\":\"1\",\"post_info\":[]}", page(1, 2, "秋季双选会"), page(2, 1, "春季招聘会"));
+        answer("{\"islogin\":\"1\",\"post_info\":[]}", page(1, 2, "秋季双选会", "冬季双选会"), page(2, 1, "春季招聘会"));
         await(() -> server.getRequestCount() == 1);
         server.takeRequest(); // the home tab's jobs
         main.findViewById(R.id.tab_jobfair).performClick();
@@ -39,18 +42,22 @@ public class JobFairTest extends AppTest {
         // page 1 reaches the list's end, which asks for page 2; that is appended a second later
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return list.getCount() == 2;
+            return list.getCount() == 3;
         });
-        assertEquals("春季招聘会", text(list.getChildAt(1).findViewById(R.id.jobfair_title)));
+        assertEquals("冬季双选会", text(list.getChildAt(1).findViewById(R.id.jobfair_title)));
+        list.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View last = list.getChildAt(2 - list.getFirstVisiblePosition());
+        assertEquals("春季招聘会", text(last.findViewById(R.id.jobfair_title)));
         assertEquals("没有更多数据！", ShadowToast.getTextOfLatestToast());
         assertEquals("/xqtapp/getrmmenu.php?", server.takeRequest().getPath());
         assertEquals("/xqtapp/getrmmenu.php?2", server.takeRequest().getPath());
         assertEquals(3, server.getRequestCount());
 
-        list.performItemClick(list.getChildAt(1), 1, 1);
+        list.performItemClick(last, 2, 2);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(JobFairDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("2", detail.getStringExtra("rm_id"));
+        assertEquals("21", detail.getStringExtra("rm_id")); // the row's own id
 
         answer("{\"post_info\":[{\"rm_con\":\"<p>十点入场</p>\",\"rm_name\":\"春季招聘会\","
                 + "\"rm_date\":\"3月8日9:00\",\"rm_add\":\"体育馆\",\"rm_author\":\"就业处\",\"rm_logo\":\""
@@ -62,7 +69,7 @@ public class JobFairTest extends AppTest {
         ImageView logo = fair.findViewById(R.id.detail_icon);
         await(() -> logo.getDrawable() != null);
         assertNotNull(logo.getDrawable());
-        assertEquals("/xqtapp/getrm.php?rm_id=2", server.takeRequest().getPath());
+        assertEquals("/xqtapp/getrm.php?rm_id=21", server.takeRequest().getPath());
         assertEquals("/xqtapp/img/fair.png", server.takeRequest().getPath());
         assertEquals("春季招聘会", text(fair.findViewById(R.id.jobfair_detail_title)));
         assertEquals("体育馆", text(fair.findViewById(R.id.job_fair_detail_icon_address)));
@@ -72,12 +79,14 @@ public class JobFairTest extends AppTest {
         assertEquals("<p>十点入场</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 
-    /** One page of getrmmenu.php: one fair a page, its id the page number, of two pages. */
-    private static String page(int page, int next, String name) {
+    /** One page of getrmmenu.php, of two pages: the fairs named, with ids 10 times the page plus 1, 2... */
+    private static String page(int page, int next, String... names) {
+        String info = IntStream.range(0, names.length).mapToObj(i -> """
+                {"rm_id":"%d","rm_name":"%s","rm_img":"","rm_logo":"","rm_date":"3月%d日"}"""
+                .formatted(page * 10 + i + 1, names[i], page)).collect(Collectors.joining(","));
         return """
-                {"page":"%d","next_page":"%d","sum_page":"2","sum_count":"2","count":"1","resultcode":1,
-                "post_info":[{"rm_id":"%1$d","rm_name":"%s","rm_img":"","rm_logo":"","rm_date":"3月%1$d日"}]}"""
-                .formatted(page, next, name);
+                {"page":"%d","next_page":"%d","sum_page":"2","sum_count":"3","count":"%d","resultcode":1,"post_info":[%s]}"""
+                .formatted(page, next, names.length, info);
     }
 
     private static String text(TextView view) {

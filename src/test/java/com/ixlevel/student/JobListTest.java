@@ -60,12 +60,14 @@ public class JobListTest extends AppTest {
 
         list.setSelection(7);
         shadowOf(Looper.getMainLooper()).idle();
+        int top = list.getFirstVisiblePosition();
         assertEquals(ASKED + "Android&c1=&c2=&c3=&page=2", asked());
         // the next page is shown a second after it arrives
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return list.getCount() == 9;
         });
+        assertEquals(top, list.getFirstVisiblePosition()); // the list stays where it was
         list.setSelection(8);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("没有更多数据了！", ShadowToast.getTextOfLatestToast());

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +21,7 @@ import com.ixlevel.student.activity.MainActivity;
 import com.ixlevel.student.activity.ResumeActivity;
 import com.ixlevel.student.activity.ShowSignActivity;
 import com.ixlevel.student.activity.WaitCheckActivity;
+import com.ixlevel.student.fragment.MineFragment;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -29,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MineTest extends AppTest {
@@ -81,6 +86,27 @@ public class MineTest extends AppTest {
         MainActivity approved = mine("", "1", "1");
         click(approved, R.id.listview2, 0);
         assertEquals(ShowSignActivity.class.getName(), next(approved));
+        MainActivity unknown = mine("", "1", null); // no status delivered: not approved yet
+        click(unknown, R.id.listview2, 0);
+        assertEquals(WaitCheckActivity.class.getName(), next(unknown));
+    }
+
+    @Test
+    public void reconnectReloadsOnceAfterTheViewIsRebuiltAndBearsNoStudent() throws Exception {
+        MainActivity main = mine("", "0", "0");
+        String none = "{\"islogin\":\"0\",\"post_info\":[]}"; // no student for the key
+        answer(none, none, none, none);
+        int before = server.getRequestCount();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        Fragment tab = fragments.getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get();
+        fragments.beginTransaction().detach(tab).commitNow();
+        fragments.beginTransaction().attach(tab).commitNow(); // resumes, and so reloads
+        main.sendBroadcast(new Intent("NetState"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog circle = ShadowDialog.getLatestDialog();
+        await(() -> !circle.isShowing());
+        Thread.sleep(300);
+        assertEquals(before + 3, server.getRequestCount()); // on resume, then the home tab's jobs and the profile
     }
 
     /** The main screen on its "mine" tab, showing this student (the home tab gets no jobs). */
@@ -89,7 +115,7 @@ public class MineTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         answer("{\"islogin\":\"1\",\"post_info\":[]}", """
                 {"islogin":"1","post_info":[{"stu_name":"李明",
-                "stu_vatar":"%s","pra_id":"%s","pri_status":"%s"}]}""".formatted(avatar, praId, priStatus));
+                "stu_vatar":"%s","pra_id":"%s","pri_status":%s}]}""".formatted(avatar, praId, priStatus == null ? null : '"' + priStatus + '"'));
         await(() -> server.getRequestCount() > before);
         server.takeRequest(); // the home tab's jobs
         main.findViewById(R.id.tab_mine).performClick();

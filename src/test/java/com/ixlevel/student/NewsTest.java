@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,7 @@ import okio.Buffer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class NewsTest extends AppTest {
 
@@ -64,6 +66,12 @@ public class NewsTest extends AppTest {
         assertEquals("双选会通知", text(page, R.id.title));
         assertEquals("03月05日", text(page, R.id.date));
         assertEquals("    招聘会周六开始", text(page, R.id.content));
+
+        answer("{\"post_info\":[]}"); // no news of this id
+        NewsDetailActivity none = Robolectric.buildActivity(NewsDetailActivity.class, new Intent().putExtra("news_id", "8")).setup().get();
+        Dialog circle = ShadowDialog.getLatestDialog();
+        await(() -> !circle.isShowing());
+        assertEquals("", text(none.getWindow().getDecorView(), R.id.title));
     }
 
     /** A stand-in image; Universal Image Loader fetches it twice (its size, then its pixels). */

@@ -1,6 +1,7 @@
 package com.ixlevel.student;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -131,5 +132,13 @@ public class WorkBankTest extends AppTest {
         ListView list = main.findViewById(R.id.listview);
         await(() -> list.getChildCount() == 1);
         assertEquals("安卓实习生", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void leavingWhileLoadingOffersNoRetryLater() throws Exception {
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE));
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 }

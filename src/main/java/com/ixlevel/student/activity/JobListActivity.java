@@ -297,6 +297,7 @@ public class JobListActivity extends AppCompatActivity implements View.OnClickLi
             jobList.setAdapter(adapter);
             jobList.setEmptyView(findViewById(R.id.empty_imageview_iv));
         }else{
+            jobList.setEmptyView(findViewById(R.id.empty_imageview_iv));
             jobList.setAdapter(null);
         }
         // Registered again after each first-page load. It reads the fields when called, so it sees
@@ -328,8 +329,8 @@ public class JobListActivity extends AppCompatActivity implements View.OnClickLi
                 next_page = jobListInfo.getNext_page();
                 page = jobListInfo.getPage();
                 modeldata.addAll(jobListInfo.getPost_info());
-                adapter = new JoblistAdapter(JobListActivity.this, modeldata);
-                jobList.setAdapter(adapter);
+                // The adapter holds modeldata: told of the new rows, the list stays where it was.
+                adapter.notifyDataSetChanged();
                 jobList.onRefreshComplete();
             }
         },1000);//延时加载效果
@@ -406,8 +407,8 @@ public class JobListActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
     /**
-     * After 6000 ms, a loading dialog still showing counts as a failed load. A retry creates a new
-     * dialog and request, but the timeout is not armed again.
+     * After 6000 ms, a loading dialog still showing counts as a failed load, unless the screen has
+     * been destroyed. A retry creates a new dialog and request, and arms the timeout again.
      */
     public void ShowDialog(){
         // The main looper runs the check on the UI thread, where the dialog must be built.
@@ -415,7 +416,7 @@ public class JobListActivity extends AppCompatActivity implements View.OnClickLi
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(customProgress!=null&&customProgress.isShowing()){
+                if(!isDestroyed()&&customProgress!=null&&customProgress.isShowing()){
                     customProgress.todismiss();
                     new AlertDialog.Builder(JobListActivity.this)
                             .setMessage("网络异常，加载失败")
@@ -425,6 +426,7 @@ public class JobListActivity extends AppCompatActivity implements View.OnClickLi
                                         customProgress = new CustomProgress(JobListActivity.this);
                                         customProgress.show(JobListActivity.this,"加载中",true,null);
                                         presenter.getJobListInfo();
+                                        ShowDialog();
                                     }else {
                                         Toast.makeText(JobListActivity.this, "请检查网络", Toast.LENGTH_SHORT).show();
                                     }

@@ -57,6 +57,7 @@ public class ShowSignActivity extends AppCompatActivity implements View.OnClickL
         if (NetUtil.checkNet(this)){
             presenter.getShowSignInfo();
         }else {
+            customProgress.todismiss();
             Toast.makeText(this,"连接网络，才能看见最新的信息", Toast.LENGTH_SHORT).show();
         }
     }

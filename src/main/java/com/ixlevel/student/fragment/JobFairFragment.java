@@ -56,7 +56,7 @@ public class JobFairFragment extends Fragment implements IJobFairFragment {
     private void initView() {
         Log.i("TAG", "initView: 111111111111");
         IntentFilter filter = new IntentFilter("NetState");
-        // Paired with the unregister in onDestroy. Every "NetState" broadcast reloads the first
+        // Paired with the unregister in onDestroyView. Every "NetState" broadcast reloads the first
         // page.
         getActivity().registerReceiver(NetBroadcastReceiver, filter);
         pv = (PullListView) view.findViewById(R.id.jobfair_pv);
@@ -68,7 +68,7 @@ public class JobFairFragment extends Fragment implements IJobFairFragment {
                     Log.i("TAG", "111init: 111111111111");
                     Intent intent = new Intent(getActivity(), JobFairDetailActivity.class);
                     // rm_id: id of the job fair
-                    intent.putExtra("rm_id", String.valueOf(position + 1));
+                    intent.putExtra("rm_id", jobFairList.get(position).getId());
                     getActivity().startActivity(intent);
                     Log.i("TAG", "init---: 2222222222");
                 }else {
@@ -77,7 +77,7 @@ public class JobFairFragment extends Fragment implements IJobFairFragment {
                 }
             }
         });
-        // The load timeout check is scheduled once, when the view is created.
+        // The load timeout check is scheduled when the view is created, and again on each retry.
         ShowDialog();
     }
 
@@ -138,16 +138,15 @@ public class JobFairFragment extends Fragment implements IJobFairFragment {
                 sum_page = Integer.valueOf(jobFairs.get(0).getSum_page());
                 page = Integer.parseInt(jobFairs.get(0).getPage());
 
-                // Null when the first load returned nothing. A later page then becomes the whole
-                // list.
+                // Set, with the adapter, by the first page shown; later pages are asked for only
+                // after that.
                 if (jobFairList == null) {
                     jobFairList = new ArrayList<>();
                 }
                 jobFairList.addAll(jobFairs);
-                // A new adapter is built over the full accumulated list, then the pull indicator
-                // is reset.
-                adapter = new JobFairListAdapter(getActivity(), jobFairList);
-                pv.setAdapter(adapter);
+                // The adapter holds this list, so it is told of the new rows and the list stays
+                // where it was; then the pull indicator is reset.
+                adapter.notifyDataSetChanged();
                 pv.onRefreshComplete();
 
             }
@@ -187,7 +186,9 @@ public class JobFairFragment extends Fragment implements IJobFairFragment {
     BroadcastReceiver NetBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Reloads on every broadcast without checking the network first.
+            // Reloads on every broadcast without checking the network first. A circle still shown
+            // by an earlier reload is closed, as only the newest one is dismissed.
+            if(customProgress!=null){customProgress.todismiss();}
             customProgress = new CustomProgress(getActivity());
             customProgress.show(getActivity(),"加载中",true,null);
             presenter.loadJobList();
@@ -195,8 +196,8 @@ public class JobFairFragment extends Fragment implements IJobFairFragment {
     };
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(NetBroadcastReceiver);
     }
 
@@ -207,18 +208,19 @@ public class JobFairFragment extends Fragment implements IJobFairFragment {
             @Override
             public void run() {
                 // A load that finished within six seconds has already dismissed the spinner, so no
-                // dialog appears.
-                if(customProgress!=null&&customProgress.isShowing()){
+                // dialog appears; nor does one once the fragment has left its activity.
+                if(isAdded()&&customProgress!=null&&customProgress.isShowing()){
                     customProgress.todismiss();
                     new AlertDialog.Builder(getActivity()).setMessage("网络异常，加载失败").setPositiveButton("刷新试试", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // A retry checks the network again but does not schedule another
-                            // timeout check.
+                            // A retry checks the network again and schedules another timeout
+                            // check.
                             if(NetUtil.checkNet(getActivity())) {
                                 customProgress = new CustomProgress(getActivity());
                                 customProgress.show(getActivity(),"加载中",true,null);
                                 presenter.loadJobList();
+                                ShowDialog();
                             }else {
                                 Toast.makeText(getActivity(),"请检查网络",Toast.LENGTH_SHORT).show();
                             }

@@ -125,6 +125,7 @@ public class JobdetailsFragment extends Fragment implements IJobDetailFragmentVi
                  //福利
 
             fuliStrings = postInfoBean.getPost_welfare().split("-");
+            fulidata.clear(); // a later reply (e.g. a retry's) replaces the benefits shown
             for (int i=0;i<fuliStrings.length;i++){
                 Map<String,String> map = new HashMap<>();
                 map.put("fuli",fuliStrings[i]);
@@ -164,7 +165,7 @@ public class JobdetailsFragment extends Fragment implements IJobDetailFragmentVi
             @Override
             public void run() {
                 // 在这里处理加载超时后的操作逻辑
-                if (customProgress != null && customProgress.isShowing()){
+                if (isAdded() && customProgress != null && customProgress.isShowing()){
                     customProgress.todismiss();
                     new AlertDialog.Builder(getActivity())
                             .setMessage("网络异常，加载失败")
@@ -172,12 +173,13 @@ public class JobdetailsFragment extends Fragment implements IJobDetailFragmentVi
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // The retry uses the same network check, progress circle and
-                                    // request as onCreateView.
+                                    // request as onCreateView, and arms the timeout again.
                                     if (NetUtil.checkNet(getActivity())){
                                         // 请求数据  加载进度圈
                                         customProgress = new CustomProgress(getActivity());
                                         customProgress.show(getActivity(), "加载中", true, null);
                                         presenter.getDetailListInfo();
+                                        ShowDialog();
                                     }else{
                                         Toast.makeText(getActivity(),"请检查网络",Toast.LENGTH_SHORT).show();
                                     }

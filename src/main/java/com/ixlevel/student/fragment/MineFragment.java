@@ -76,8 +76,8 @@ public class MineFragment extends Fragment implements IMineFragmentView {
         //广播
 
         IntentFilter filter = new IntentFilter("NetState");
-        // Registered on the activity, not the fragment. It must be unregistered in onDestroy, or
-        // the activity keeps a receiver pointing at this fragment.
+        // Registered on the activity, not the fragment, each time the view is created. It must be
+        // unregistered in onDestroyView, or the activity keeps one more receiver each time.
         getActivity().registerReceiver(NetBroadcastReceiver, filter);
         l1.setAdapter(getSimpleAdapter(1));
         l2.setAdapter(getSimpleAdapter(2));
@@ -111,7 +111,8 @@ public class MineFragment extends Fragment implements IMineFragmentView {
                         // this item does nothing.
                         if (pra_id != null) {
                             // pra_id must be a numeric string. 0 opens InternActivity, 1 or more
-                            // branches on pri_status, and negative values open nothing.
+                            // branches on pri_status (none delivered counts as not yet approved),
+                            // and negative values open nothing.
                             int p_id = Integer.parseInt(pra_id);
                             if (p_id == 0) {
                                 //未签约状态
@@ -119,7 +120,7 @@ public class MineFragment extends Fragment implements IMineFragmentView {
                             } else if (p_id >= 1) {
                                 //已经签约
                                 //是否已经审核
-                                if (pri_status.equals("1")) {
+                                if ("1".equals(pri_status)) {
                                     //已经签约
                                     getActivity().startActivity(new Intent(getActivity(), ShowSignActivity.class));
                                 } else {
@@ -226,7 +227,10 @@ public class MineFragment extends Fragment implements IMineFragmentView {
     BroadcastReceiver NetBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // 加载进度圈
+            // 加载进度圈  (an earlier reload's circle is closed first: only the newest is dismissed)
+            if (customProgress != null) {
+                customProgress.todismiss();
+            }
             customProgress = new CustomProgress(getActivity());
             customProgress.show(getActivity(), "加载中", true, null);
             // Any "NetState" broadcast triggers a full reload with a progress circle, whatever the
@@ -249,8 +253,8 @@ public class MineFragment extends Fragment implements IMineFragmentView {
     }
     //解除广播
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(NetBroadcastReceiver);
     }
 }

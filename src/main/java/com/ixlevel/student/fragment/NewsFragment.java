@@ -47,7 +47,8 @@ public class NewsFragment extends Fragment implements INewsFragment {
         //广播
         IntentFilter filter = new IntentFilter("NetState");
 
-        // Registered on the activity; onDestroy must unregister it with the same receiver object.
+        // Registered on the activity; onDestroyView must unregister it with the same receiver
+        // object.
         getActivity().registerReceiver(NetBroadcastReceiver, filter);
         presenter = new NewsPresenter(this);
         recyclerView = view.findViewById(R.id.news_rv);
@@ -108,7 +109,10 @@ public class NewsFragment extends Fragment implements INewsFragment {
     BroadcastReceiver NetBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // 加载进度圈
+            // 加载进度圈  (an earlier reload's circle is closed first: only the newest is dismissed)
+            if (customProgress != null) {
+                customProgress.todismiss();
+            }
             customProgress = new CustomProgress(getActivity());
             customProgress.show(getActivity(), "加载中", true, null);
             presenter.loadJobList();//重新加载数据
@@ -117,8 +121,8 @@ public class NewsFragment extends Fragment implements INewsFragment {
 
     //解除广播
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(NetBroadcastReceiver);
     }
 }

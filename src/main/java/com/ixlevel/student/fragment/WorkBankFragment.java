@@ -71,7 +71,7 @@ public class WorkBankFragment extends Fragment implements IWorkBankFragment,View
         /*请求网络广播*/
         IntentFilter filter = new IntentFilter("NetState");
         // Registered on the host activity each time the view is created and unregistered in
-        // onDestroy. A "NetState" broadcast starts a fresh list load.
+        // onDestroyView. A "NetState" broadcast starts a fresh list load.
         getActivity().registerReceiver(NetBroadcastReceiver, filter);
 
 
@@ -288,7 +288,10 @@ public class WorkBankFragment extends Fragment implements IWorkBankFragment,View
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            //小菊花
+            //小菊花  (an earlier reload's circle is closed first: only the newest is dismissed)
+            if (customProgress != null) {
+                customProgress.todismiss();
+            }
             customProgress=new CustomProgress(getActivity());
             customProgress.show(getActivity(),"加载中",true,null);
             presenter=new WorkBankPresenter(WorkBankFragment.this);
@@ -331,16 +334,17 @@ public class WorkBankFragment extends Fragment implements IWorkBankFragment,View
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the registration in initView. The fragment must still be attached for
         // getActivity to return the activity.
         getActivity().unregisterReceiver(NetBroadcastReceiver);
     }
 
     /**
-     * One-shot timeout scheduled once per view creation. After 6000 ms a progress dialog that is
-     * still showing is taken as a failed load. A load started later gets no timeout of its own.
+     * One-shot timeout scheduled once per view creation and once per retry. After 6000 ms a
+     * progress dialog that is still showing is taken as a failed load, unless the fragment has left
+     * its activity. A load started by onResume gets no timeout of its own.
      */
     public void ShowDialog() {
         Handler handler = new Handler();
@@ -348,7 +352,7 @@ public class WorkBankFragment extends Fragment implements IWorkBankFragment,View
             public void run() {
                 // The progress dialog is dismissed only in showListViewInfo, so if it is still
                 // showing, no list has arrived yet.
-                if (customProgress != null && customProgress.isShowing()) {
+                if (isAdded() && customProgress != null && customProgress.isShowing()) {
                     customProgress.todismiss();
                     //小菊花消失
                     AlertDialog alertDialog1 = new AlertDialog.Builder(
@@ -360,12 +364,13 @@ public class WorkBankFragment extends Fragment implements IWorkBankFragment,View
                                                             int which) {
                                             // Refresh repeats the same load steps as onResume: a
                                             // new progress dialog, a new presenter, then
-                                            // loadJobList.
+                                            // loadJobList; and it arms the timeout again.
                                             if (NetUtil.checkNet(getActivity())) {
                                                 customProgress = new CustomProgress(getActivity());
                                                 customProgress.show(getActivity(), "加载中", true, null);
                                                 presenter = new WorkBankPresenter(WorkBankFragment.this);
                                                 presenter.loadJobList();
+                                                ShowDialog();
                                             } else {
                                                 Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
                                             }

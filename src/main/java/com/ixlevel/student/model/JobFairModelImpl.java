@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Both methods parse one page of job fair data and hand a single-element list to the listener.
+ * Both methods parse one page of job fair data and hand its entries to the listener.
  */
 public class JobFairModelImpl implements IJobFairModel {
     private OkManager manager;
@@ -36,32 +36,33 @@ public class JobFairModelImpl implements IJobFairModel {
                 String sum_count = object.getString("sum_count");
                 String count = object.getString("count");
                 JSONArray array = object.getJSONArray("post_info");
-                // Only the first post_info item becomes a JobFair, so each call yields at most one
-                // entry; an empty array throws.
-                JSONObject postInfo = array.getJSONObject(0);
-                String rm_id = postInfo.getString("rm_id");
-                String rm_name = postInfo.getString("rm_name");
-                String rm_img = postInfo.getString("rm_img");
-                String rm_logo = postInfo.getString("rm_logo");
-                String rm_date = postInfo.getString("rm_date");
-                int resultcode = object.getInt("resultcode");
-
+                // Each post_info item becomes a JobFair; an empty array gives an empty list.
                 List<JobFair> jobFairList = new ArrayList<>();
-                JobFair jobFair = new JobFair();
-                jobFair.setId(rm_id);
-                jobFair.setIcon(rm_logo);
-                jobFair.setContentImg(rm_img);
-                jobFair.setTitle(rm_name);
-                jobFair.setTimes(rm_date);
-                // The single entry also carries the page counters, the only place the listener can
-                // read them from.
-                jobFair.setPage(page);
-                jobFair.setNext_page(next_page);
-                jobFair.setSum_page(sum_page);
-                jobFair.setSum_count(sum_count);
-                jobFair.setCount(count);
-                jobFair.setResultcode(resultcode);
-                jobFairList.add(jobFair);
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject postInfo = array.getJSONObject(i);
+                    String rm_id = postInfo.getString("rm_id");
+                    String rm_name = postInfo.getString("rm_name");
+                    String rm_img = postInfo.getString("rm_img");
+                    String rm_logo = postInfo.getString("rm_logo");
+                    String rm_date = postInfo.getString("rm_date");
+                    int resultcode = object.getInt("resultcode");
+
+                    JobFair jobFair = new JobFair();
+                    jobFair.setId(rm_id);
+                    jobFair.setIcon(rm_logo);
+                    jobFair.setContentImg(rm_img);
+                    jobFair.setTitle(rm_name);
+                    jobFair.setTimes(rm_date);
+                    // Every entry also carries the page counters, the only place the listener can
+                    // read them from.
+                    jobFair.setPage(page);
+                    jobFair.setNext_page(next_page);
+                    jobFair.setSum_page(sum_page);
+                    jobFair.setSum_count(sum_count);
+                    jobFair.setCount(count);
+                    jobFair.setResultcode(resultcode);
+                    jobFairList.add(jobFair);
+                }
                 System.out.print(jobFairList.toString());
                 if (listener != null) {
                     listener.callBack(jobFairList);
@@ -86,31 +87,34 @@ public class JobFairModelImpl implements IJobFairModel {
                 String sum_count = object.getString("sum_count");
                 String count = object.getString("count");
                 JSONArray array = object.getJSONArray("post_info");
-                // This is the same single-item parse as loadJobListInfo; keep both in step if the
-                // response format changes.
-                JSONObject postInfo = array.getJSONObject(0);
-                String rm_id = postInfo.getString("rm_id");
-                String rm_img = postInfo.getString("rm_img");
-                String rm_name = postInfo.getString("rm_name");
-                String rm_date = postInfo.getString("rm_date");
-                String rm_logo = postInfo.getString("rm_logo");
-                int resultcode = object.getInt("resultcode");
-
+                // This is the same parse as loadJobListInfo; keep both in step if the response
+                // format changes.
                 List<JobFair> jobFairList = new ArrayList<>();
-                JobFair jobFair = new JobFair();
-                jobFair.setId(rm_id);
-                jobFair.setIcon(rm_logo);
-                jobFair.setContentImg(rm_img);
-                jobFair.setTitle(rm_name);
-                jobFair.setTimes(rm_date);
-                jobFair.setPage(page);
-                jobFair.setNext_page(next_page);
-                jobFair.setSum_page(sum_page);
-                jobFair.setSum_count(sum_count);
-                jobFair.setCount(count);
-                jobFair.setResultcode(resultcode);
-                jobFairList.add(jobFair);
-                if (listener != null) {
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject postInfo = array.getJSONObject(i);
+                    String rm_id = postInfo.getString("rm_id");
+                    String rm_img = postInfo.getString("rm_img");
+                    String rm_name = postInfo.getString("rm_name");
+                    String rm_date = postInfo.getString("rm_date");
+                    String rm_logo = postInfo.getString("rm_logo");
+                    int resultcode = object.getInt("resultcode");
+
+                    JobFair jobFair = new JobFair();
+                    jobFair.setId(rm_id);
+                    jobFair.setIcon(rm_logo);
+                    jobFair.setContentImg(rm_img);
+                    jobFair.setTitle(rm_name);
+                    jobFair.setTimes(rm_date);
+                    jobFair.setPage(page);
+                    jobFair.setNext_page(next_page);
+                    jobFair.setSum_page(sum_page);
+                    jobFair.setSum_count(sum_count);
+                    jobFair.setCount(count);
+                    jobFair.setResultcode(resultcode);
+                    jobFairList.add(jobFair);
+                }
+                // An empty further page is not passed on: the fragment reads its first entry.
+                if (listener != null && jobFairList.size() > 0) {
                     listener.callBack(jobFairList);
                 }
             }

@@ -65,9 +65,8 @@ public class MineFragmentModelImpl implements IMineFragment {
                 Mine user = gson.fromJson(result, Mine.class);
 
                 List<Mine.PostInfoBean> post_info = user.getPost_info();
-                // This requires at least one entry: an empty post_info throws
-                // IndexOutOfBoundsException and the listener is never called.
-                Mine.PostInfoBean postInfoBean = post_info.get(0);
+                // Only logged; an empty post_info (no student for the key) is passed on as it is.
+                Mine.PostInfoBean postInfoBean = post_info.isEmpty() ? null : post_info.get(0);
                 Log.i("TAG", "onResponse: "+postInfoBean+"--====");
                 if(listener != null){
                     listener.callBack(post_info, islogin);

@@ -28,9 +28,8 @@ public class NewsDetailActivtyModelImpl implements INewsDetailActivityModel {
                 Gson gson = new Gson();
                 NewsDetails newsDetails = gson.fromJson(result, NewsDetails.class);
                 List<NewsDetails.PostInfoBean> post_info = newsDetails.getPost_info();
-                // The first entry is only logged, but it must exist: an empty post_info throws,
-                // and the listener is not called.
-                NewsDetails.PostInfoBean poinfo = post_info.get(0);
+                // The first entry is only logged; an empty post_info is passed on as it is.
+                NewsDetails.PostInfoBean poinfo = post_info.isEmpty() ? null : post_info.get(0);
                 Log.i("TAG", "onResponse: "+poinfo);
                 if(listener != null){
                     listener.callback(post_info);
