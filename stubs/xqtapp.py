@@ -110,6 +110,11 @@ def newest_first(rows, date, key):
     return sorted(rows, key=lambda row: (-int(row[date]), int(row[key])))
 
 
+def paged(rows, page, size):
+    """Page `page` (from 1) of rows, `size` a page, and how many pages there are."""
+    return rows[(page - 1) * size:page * size], max(1, math.ceil(len(rows) / size))
+
+
 def json_arg(text):
     """A JSON object posted as one form field (InternMode, InternShip), or None."""
     try:
@@ -221,9 +226,8 @@ def getpost(r):
              and matches(p["post_exp"], r.get("c1")) and matches(p["post_education"], r.get("c2"))
              and in_band(p["post_salary"], r.get("c3"))]
     posts = newest_first(posts, "post_date", "post_id")
-    sum_page = max(1, math.ceil(len(posts) / PAGE_SIZE))
     page = max(1, to_int(r.get("page"), 1))
-    shown = posts[(page - 1) * PAGE_SIZE:page * PAGE_SIZE]
+    shown, sum_page = paged(posts, page, PAGE_SIZE)
     info = [pick(post_view(p, r), "post_id", "post_name", "post_salary", "post_date", "post_coname",
                  "post_cologo", "post_add") for p in shown]
     return {"islogin": flag(me(r)), "post_count": len(info), "resultcode": int(bool(info)),
@@ -255,8 +259,7 @@ def addbm(r):
 def getrmmenu(r):
     fairs = by_id(db["fairs"], "rm_id")
     page = max(1, to_int(r.get("page") or r.raw or "1", 1))  # the app sends the bare page: ?2
-    sum_page = max(1, math.ceil(len(fairs) / FAIR_PAGE_SIZE))
-    shown = fairs[(page - 1) * FAIR_PAGE_SIZE:page * FAIR_PAGE_SIZE]
+    shown, sum_page = paged(fairs, page, FAIR_PAGE_SIZE)
     info = [dict(pick(f, "rm_id", "rm_name", "rm_date"), rm_img=r.img(f["rm_img"]),
                  rm_logo=r.img(f["rm_logo"])) for f in shown]
     return {"page": str(page), "next_page": str(page + 1 if page < sum_page else 1),
