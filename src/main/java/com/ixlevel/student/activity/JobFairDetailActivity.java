@@ -79,7 +79,7 @@ public class JobFairDetailActivity extends AppCompatActivity implements IJobFair
         if (NetUtil.checkNet(this)) {
             customProgress = new CustomProgress(this);
             customProgress.show(this, "加载中", true, null);
-            jobFairDetailPresenter.loadJobList();
+            jobFairDetailPresenter.loadJobFairDetail();
         } else {
             Toast.makeText(this, "请检查网络", Toast.LENGTH_SHORT).show();
         }

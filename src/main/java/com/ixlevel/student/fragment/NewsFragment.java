@@ -59,7 +59,7 @@ public class NewsFragment extends Fragment implements INewsFragment {
         recyclerView.setLayoutManager(layoutManager);
 
         // The first load shows no progress circle; only reloads from the receiver do.
-        presenter.loadJobList(); //请求数据
+        presenter.loadNewsList(); //请求数据
     }
 
 
@@ -115,7 +115,7 @@ public class NewsFragment extends Fragment implements INewsFragment {
             }
             customProgress = new CustomProgress(getActivity());
             customProgress.show(getActivity(), "加载中", true, null);
-            presenter.loadJobList();//重新加载数据
+            presenter.loadNewsList();//重新加载数据
         }
     };
 

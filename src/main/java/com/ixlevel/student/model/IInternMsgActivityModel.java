@@ -5,12 +5,12 @@ import android.content.Context;
 import com.ixlevel.student.bean.Intern;
 
 /**
- * getInternMsg loads an Intern; getPostMsg submits str and reports save and login flags.
+ * getInternMsg loads an Intern; getPostMsg submits jsonvalue and reports save and login flags.
  */
 public interface IInternMsgActivityModel {
     void getInternMsg(MsgListener listener, Context context);
 
-    void getPostMsg(PostMsg listener, Context context,String str);
+    void getPostMsg(PostMsg listener, Context context,String jsonvalue);
 
     interface PostMsg{
         void callBack(String issave,String islogin);

@@ -4,9 +4,9 @@ import android.content.Context;
 
 public interface IJobdetailActivityModel {
     /**
-     * str identifies the post; the listener receives the server's integer result.
+     * postId identifies the post; the listener receives the server's integer result.
      */
-    void showIsubmit(Context context,IsubmitListener listener,String str);
+    void showIsubmit(Context context,IsubmitListener listener,String postId);
     interface IsubmitListener{
         void callback(int isum);
     }

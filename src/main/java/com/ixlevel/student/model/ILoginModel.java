@@ -10,6 +10,6 @@ public interface ILoginModel {
         /**
          * callBack receives a success flag and the stuKeys string from login.
          */
-        void callBack(boolean resultCode, String stuKeys);
+        void callBack(boolean flag, String stuKeys);
     }
 }

@@ -9,13 +9,13 @@ import java.util.List;
 public interface IMineFragment {
     void LoadUserInfo(LoadUserInfoListener listener, Context context);
     /**
-     * LoadUserInfo returns a list plus a result code; Logout reports only a result code.
+     * LoadUserInfo returns a list plus the login flag; Logout reports only the logout status.
      */
     void Logout(CallBack callBack, String stuKeys, Context context);
     interface LoadUserInfoListener {
-        void callBack(List<Mine.PostInfoBean> postInfo,String resultCode);
+        void callBack(List<Mine.PostInfoBean> postInfo,String islogin);
     }
     interface CallBack {
-        void callback(String resultCode);
+        void callback(String logoutStatus);
     }
 }

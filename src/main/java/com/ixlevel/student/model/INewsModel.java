@@ -10,7 +10,7 @@ public interface INewsModel {
     /**
      * Parameter order here is Context first, then listener, unlike IJobFairModel.
      */
-    void loadJobListInfo(Context context,LoadListener listener);
+    void loadNewsListInfo(Context context,LoadListener listener);
     interface LoadListener{
         void callBack(List<News.PostInfoBean> postInfo);
     }

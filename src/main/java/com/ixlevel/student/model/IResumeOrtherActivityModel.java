@@ -4,9 +4,9 @@ import android.content.Context;
 
 public interface IResumeOrtherActivityModel {
     /**
-     * res_fac follows the listener, so keep this argument order when calling.
+     * postkey follows the listener, so keep this argument order when calling.
      */
-    void getResInfo(Context context, String res_mo, String res_oc, ResumeOrtherListener listener, String res_fac);
+    void getResInfo(Context context, String k, String msg, ResumeOrtherListener listener, String postkey);
     interface ResumeOrtherListener{
         void callback(String result);
     }

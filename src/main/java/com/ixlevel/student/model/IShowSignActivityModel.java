@@ -9,11 +9,11 @@ import java.util.List;
 public interface IShowSignActivityModel {
     void ShowSignInfo(ShowSignListener listener, Context context);
     /**
-     * ShowCheckIn takes only pra_id, with no Context; ShowSignInfo also returns a result code.
+     * ShowCheckIn takes only stu_id, with no Context; ShowSignInfo also returns the login flag.
      */
-    void ShowCheckIn( CheckInListener listener, String pra_id);
+    void ShowCheckIn( CheckInListener listener, String stu_id);
     interface ShowSignListener {
-        void callBack(List<SignInfo.PraInfoBean> praInfo,String resultCode);
+        void callBack(List<SignInfo.PraInfoBean> praInfo,String islogin);
     }
     interface CheckInListener{
         void callBack(String checkInResult);

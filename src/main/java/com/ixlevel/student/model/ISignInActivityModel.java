@@ -4,9 +4,9 @@ import android.content.Context;
 
 public interface ISignInActivityModel {
     /**
-     * result is the payload to send; the outcome arrives as login and sign-in strings.
+     * jsonValue is the payload to send; the outcome arrives as login and sign-in strings.
      */
-    void getSignResult(Context context, String result, ISignInActivityModel.SignResult signResult);
+    void getSignResult(Context context, String jsonValue, ISignInActivityModel.SignResult result);
     interface SignResult{
         void callback(String isLogin, String isSignIn);
     }

@@ -9,15 +9,15 @@ import java.util.List;
 public interface IWorkBankModel {
     void loadJobListInfo(LoadListener listener, Context context);
     /**
-     * Both methods report a resultCode string alongside their data.
+     * loadJobListInfo reports the login flag alongside the jobs.
      */
     void getBindStatus(BindStatusListener listener, Context context);
 
     interface BindStatusListener{
-        void callBack(String resultCode,String isbind);
+        void callBack(String pra_id,String pri_status);
     }
 
     interface LoadListener{
-        void callBack(List<Job.PostInfoBean> postInfo,String resultCode);
+        void callBack(List<Job.PostInfoBean> postInfo,String islogin);
     }
 }

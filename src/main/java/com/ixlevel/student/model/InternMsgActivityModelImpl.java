@@ -19,9 +19,9 @@ public class InternMsgActivityModelImpl implements IInternMsgActivityModel {
     /**
      * Two preference files are used: "command" holds stuId and "praId" holds the stored praId.
      */
-    private SharedPreferences sharedPreferences,sharedPreferences1;
+    private SharedPreferences sharedPreferences,praIdPreferences;
     private String Url="https://www.campus.example/xqtapp/getuserprainfo.php?stu_keys=";
-    private String postURl="https://www.campus.example/xqtapp/savaprainfo.php";
+    private String postUrl="https://www.campus.example/xqtapp/savaprainfo.php";
     @Override
     public void getInternMsg(MsgListener listener, Context context) {
         sharedPreferences=context.getSharedPreferences("command",Context.MODE_APPEND);
@@ -51,17 +51,17 @@ public class InternMsgActivityModelImpl implements IInternMsgActivityModel {
     public void getPostMsg(PostMsg listener, Context context, String jsonvalue) {
         sharedPreferences=context.getSharedPreferences("command",Context.MODE_APPEND);
         // If no praId was stored, pra_id is sent as an empty string.
-        sharedPreferences1=context.getSharedPreferences("praId",Context.MODE_APPEND);
+        praIdPreferences=context.getSharedPreferences("praId",Context.MODE_APPEND);
         String keys=sharedPreferences.getString("stuId","");
-        String PraId=sharedPreferences1.getString("praId","");
-        Log.i("TAG", "getPostMsg: "+PraId+"-----"+keys+"---"+jsonvalue);
+        String praId=praIdPreferences.getString("praId","");
+        Log.i("TAG", "getPostMsg: "+praId+"-----"+keys+"---"+jsonvalue);
         // This call uses the Context constructor of OkManager, unlike getInternMsg.
         okManager=new OkManager(context);
         Map<String,String> params=new HashMap<>();
         params.put("stu_keys",keys);
         params.put("internship",jsonvalue);
-        params.put("pra_id",PraId);
-        okManager.sendComplexForm(postURl, params, new OkManager.Func4() {
+        params.put("pra_id",praId);
+        okManager.sendComplexForm(postUrl, params, new OkManager.Func4() {
             @Override
             public void onResponse(JSONObject jsonObject) throws JSONException {
                 Log.i("TAG", "callBack: "+jsonObject.toString());

@@ -8,7 +8,7 @@ public interface JobFairDetailModel {
     /**
      * id is appended to the detail URL; the callback receives one JobFairDetail.
      */
-    void loadJobListInfo(LoadListener listener, Context context,String id);
+    void loadJobFairDetailInfo(LoadListener listener, Context context,String id);
     interface LoadListener{
         void callBack(JobFairDetail jobFairDetail);
     }

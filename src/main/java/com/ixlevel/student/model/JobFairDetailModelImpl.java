@@ -12,7 +12,7 @@ public class JobFairDetailModelImpl implements JobFairDetailModel {
     private OkManager manager;
     private String url = "https://www.campus.example/xqtapp/getrm.php?rm_id=";
     @Override
-    public void loadJobListInfo(LoadListener listener, Context context, String id) {
+    public void loadJobFairDetailInfo(LoadListener listener, Context context, String id) {
         manager = new OkManager();
         // id is appended as is; for example, id 7 gives getrm.php?rm_id=7.
         manager.asyncJsonObjectByURL(url + id, new OkManager.Func4() {

@@ -38,7 +38,7 @@ public class LoginModelImpl implements ILoginModel {
 
                 // getString throws JSONException when result_code is absent, so the callback is
                 // not reached.
-                String r = jsonObject.getString("result_code");
+                String resultCode = jsonObject.getString("result_code");
 
                 boolean flag = false;
                 String stu_key = "";
@@ -46,7 +46,7 @@ public class LoginModelImpl implements ILoginModel {
                 // Without a callback, the response is only logged.
                 if (callBack!=null){
 
-                    if (r.equals("1")){
+                    if (resultCode.equals("1")){
                         flag = true;
                         stu_key = jsonObject.getString("stu_keys");
                         // an empty key means the account is already logged in

@@ -28,18 +28,18 @@ public class MineFragmentModelImpl implements IMineFragment {
         okManager = new OkManager();
         sharedPreferences = context.getSharedPreferences("command", Context.MODE_APPEND);
         String keys = sharedPreferences.getString("stuId", "");
-        String Turl = "https://www.school.example/xqtapp/logout.php?stu_keys="+keys;
+        String logoutUrl = "https://www.school.example/xqtapp/logout.php?stu_keys="+keys;
 
-        okManager.asyncJsonStringByURL(Turl, new OkManager.Func1() {
+        okManager.asyncJsonStringByURL(logoutUrl, new OkManager.Func1() {
             @Override
             public void onResponse(String result) throws JSONException {
                 JSONObject jsonObject = new JSONObject(result);
                 // The "logout" field is passed on as a string; if it is missing, the call throws
                 // before the callback.
-                String s = jsonObject.getString("logout");
+                String logoutStatus = jsonObject.getString("logout");
 
                 if(callBack != null){
-                    callBack.callback(s);
+                    callBack.callback(logoutStatus);
                 }
             }
         });

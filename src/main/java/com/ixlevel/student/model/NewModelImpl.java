@@ -20,7 +20,7 @@ public class NewModelImpl implements INewsModel {
     private OkManager manager;
     private SharedPreferences sharedPreferences;
     @Override
-    public void loadJobListInfo(Context context ,final LoadListener listener) {
+    public void loadNewsListInfo(Context context ,final LoadListener listener) {
         manager = new OkManager(context);
         sharedPreferences = context.getSharedPreferences("command", Context.MODE_APPEND);
         String stuId = sharedPreferences.getString("stuId", "");

@@ -14,12 +14,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * These are two endpoints of the same script. URL adds k=1 and returns a count in "num", and Url
- * returns the resume base info.
+ * These are two endpoints of the same script. numUrl adds k=1 and returns a count in "num", and
+ * baseInfoUrl returns the resume base info.
  */
 public class ResumeActivtyMoelImpl implements IResumeActivityModel {
-    private String URL = "https://www.school.example/xqtapp/getsturesume.php?k=1&stu_keys=";
-    private String Url = "https://www.school.example/xqtapp/getsturesume.php?stu_keys=";
+    private String numUrl = "https://www.school.example/xqtapp/getsturesume.php?k=1&stu_keys=";
+    private String baseInfoUrl = "https://www.school.example/xqtapp/getsturesume.php?stu_keys=";
     private OkManager manager;
     private SharedPreferences sharedPreferences;
 
@@ -31,7 +31,7 @@ public class ResumeActivtyMoelImpl implements IResumeActivityModel {
         manager = new OkManager();
         // This uses the JSON-object variant, so the body must be a JSON object that contains
         // "num".
-        manager.asyncJsonObjectByURL(URL + stuKeys, new OkManager.Func4() {
+        manager.asyncJsonObjectByURL(numUrl + stuKeys, new OkManager.Func4() {
             @Override
             public void onResponse(JSONObject jsonObject) throws JSONException {
                 Log.i("TAG", "onResponse: " + jsonObject.toString());
@@ -48,7 +48,7 @@ public class ResumeActivtyMoelImpl implements IResumeActivityModel {
         String keys = sharedPreferences.getString("stuId", "");
 
         manager = new OkManager();
-        manager.asyncJsonStringByURL(Url + keys, new OkManager.Func1() {
+        manager.asyncJsonStringByURL(baseInfoUrl + keys, new OkManager.Func1() {
             @Override
             public void onResponse(String result) throws JSONException {
                 Gson gson = new Gson();

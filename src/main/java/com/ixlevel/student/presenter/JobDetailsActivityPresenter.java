@@ -24,9 +24,9 @@ public class JobDetailsActivityPresenter {
     {
         Context context=IJobdetailView.getKContext();
         String postId=IJobdetailView.getPostId();
-        IJobdetailModel.showIsubmit(context, (s)-> {
-                Log.i("TAG", "showIsum ----callback: "+s+"+++++++++");
-                IJobdetailView.showIsbm(s);
+        IJobdetailModel.showIsubmit(context, (isbm)-> {
+                Log.i("TAG", "showIsum ----callback: "+isbm+"+++++++++");
+                IJobdetailView.showIsbm(isbm);
             },postId);
 
         }

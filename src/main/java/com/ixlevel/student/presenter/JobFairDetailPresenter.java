@@ -20,13 +20,13 @@ public class JobFairDetailPresenter {
     /**
      * Loads a single job fair's detail, using the id the view supplies at call time.
      */
-    public void loadJobList() {
+    public void loadJobFairDetail() {
         final Context context = jobFairDetailView.getNContext();
         // id
         final String rm_id = jobFairDetailView.getId();
         // If the model is null, nothing is requested and the view gets no callback.
         if (IJobFairDetailModel != null) {
-            IJobFairDetailModel.loadJobListInfo(new JobFairDetailModel.LoadListener() {
+            IJobFairDetailModel.loadJobFairDetailInfo(new JobFairDetailModel.LoadListener() {
                 @Override
                 public void callBack(JobFairDetail jobFairDetail) {
                     jobFairDetailView.showJobFairDetailInfo(jobFairDetail);

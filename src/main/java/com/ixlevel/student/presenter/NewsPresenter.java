@@ -21,11 +21,11 @@ public class NewsPresenter {
 
     }
 
-    public void loadJobList() {                // p 调用 m 加载数据，传过来一个 接口类型的变量
+    public void loadNewsList() {                // p 调用 m 加载数据，传过来一个 接口类型的变量
         final Context context = newsFragment.getNContext();
         // If the model is null, the load is skipped and the view is never called.
         if (newsModel != null) {
-            newsModel.loadJobListInfo(context, new INewsModel.LoadListener() {
+            newsModel.loadNewsListInfo(context, new INewsModel.LoadListener() {
                 @Override
                 public void callBack(List<News.PostInfoBean> post_info) {
                     newsFragment.showListViewInfo(post_info);

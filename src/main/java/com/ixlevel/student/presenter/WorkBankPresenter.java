@@ -35,16 +35,16 @@ public class WorkBankPresenter {
         }
     }
     /**
-     * Reads the view's context, then passes bind and check status to the view in the listener's
+     * Reads the view's context, then passes the internship id and approval status to the view in the listener's
      * order.
      */
     public void getBindStatus(){
         Context context=workBankView.getNContext();
         IMWorkBank.getBindStatus(new IWorkBankModel.BindStatusListener() {
             @Override
-            public void callBack(String isbind,String ischeck) {
-                Log.i("TAG", "callBack: "+ischeck+"--------------------990000");
-                workBankView.showBindStatus(isbind,ischeck);
+            public void callBack(String pra_id,String pri_status) {
+                Log.i("TAG", "callBack: "+pri_status+"--------------------990000");
+                workBankView.showBindStatus(pra_id,pri_status);
             }
         },context);
 

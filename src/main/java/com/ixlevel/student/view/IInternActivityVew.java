@@ -21,7 +21,7 @@ public interface IInternActivityVew {
     /**
      * 刷新presenter获取的值，并显示到view上
      */
-    void setStatus(String null1, String null2, String string);
+    void setStatus(String islogin, String isbind, String praId);
 	
 	
 }

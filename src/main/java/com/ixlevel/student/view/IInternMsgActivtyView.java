@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ixlevel.student.bean.Intern;
 
 /**
- * Intern message view: supplies a JSON string for posting, then shows the post status and the
+ * Intern message view: supplies a JSON string for posting, then shows the login and save flags and the
  * intern details.
  */
 public interface IInternMsgActivtyView {
@@ -26,10 +26,10 @@ public interface IInternMsgActivtyView {
 	/**
 	 * 显示发布信息
 	 * 
-	 * @param status
-	 * @param errorMsg
+	 * @param islogin
+	 * @param issave
 	 */
-	void showPostmsg(String status, String errorMsg);
+	void showPostmsg(String islogin, String issave);
 
 	/**
 	 * 显示实习生信息

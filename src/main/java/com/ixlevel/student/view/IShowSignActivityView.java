@@ -36,8 +36,8 @@ public interface IShowSignActivityView {
 	/**
 	 * 显示签到后状态信息
 	 * 
-	 * @param samp
+	 * @param info
 	 */
-	void showCheckInfo(String samp);
+	void showCheckInfo(String info);
 
 }

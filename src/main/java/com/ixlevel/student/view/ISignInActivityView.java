@@ -3,7 +3,7 @@ package com.ixlevel.student.view;
 import android.content.Context;
 
 /**
- * The sign-in result carries both a status string and an error message string.
+ * The sign-in result carries a login flag and a check-in flag.
  */
 public interface ISignInActivityView {
 
@@ -22,8 +22,9 @@ public interface ISignInActivityView {
 
 	/**
 	 * 刷新presenter获取的值，并显示到view上
-	 * @param status
+	 * @param islogin
+	 * @param ischeck
 	 */
-	void showSignResult(String status,String errorMsg);
+	void showSignResult(String islogin,String ischeck);
 
 }

@@ -7,7 +7,7 @@ import com.ixlevel.student.bean.Job;
 import java.util.List;
 
 /**
- * The job list arrives with the student id. The bind result carries a status and an error message.
+ * The job list arrives with the login flag. The bind result carries the internship id and its approval status.
  */
 public interface IWorkBankFragment {
 
@@ -23,14 +23,14 @@ public interface IWorkBankFragment {
 	 * 
 	 * @param bankinfo
 	 */
-	void showListViewInfo(List<Job.PostInfoBean> bankinfo, String stuId);
+	void showListViewInfo(List<Job.PostInfoBean> bankinfo, String isLogin);
 
 	/**
 	 * 显示绑定成功状态
 	 * 
-	 * @param status
-	 * @param errorMsg
+	 * @param pra_id
+	 * @param pri_status
 	 */
-	void showBindStatus(String status,String errorMsg);
+	void showBindStatus(String pra_id,String pri_status);
 
 }

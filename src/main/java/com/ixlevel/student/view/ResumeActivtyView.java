@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ixlevel.student.bean.ResumeBaseInfo;
 
 /**
- * Shares showBaseMsg with IResumeBaseMsgView. ShowNum receives a status string.
+ * Shares showBaseMsg with IResumeBaseMsgView. ShowNum receives the count as a string.
  */
 public interface ResumeActivtyView {
     /*获取上下文，以便调用*/
@@ -13,6 +13,6 @@ public interface ResumeActivtyView {
 
 	void showBaseMsg(ResumeBaseInfo.StuInfoBean stuInfo);
 
-	void ShowNum(String status);
+	void ShowNum(String num);
 
 }
