@@ -32,9 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Internship registration form with three modes. radio_company (r1, mode "1") picks a company from
- * the server list. radio_auto (r2, mode "2") sends typed company details. radio_putoff (r3, mode
- * "3") sends only the two guardians. The form is serialized with Gson into JsonResult, which the
+ * Internship registration form with three modes. radioCompany (mode "1") picks a company from the
+ * server list. radioAuto (mode "2") sends typed company details. radioPutoff (mode "3") sends only
+ * the two guardians. The form is serialized with Gson into JsonResult, which the
  * presenter reads through getJsonResult.
  */
 public class InternMsgActivity extends AppCompatActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, IInternMsgActivtyView {
@@ -44,7 +44,7 @@ public class InternMsgActivity extends AppCompatActivity implements View.OnClick
     private RadioGroup selectgroup, group_company;
     private EditText edit_name1, edit_name2, edit_phone1, edit_phone2, intern_name;
     private EditText intern_address, intern_position, intern_salary, intern_time, intern_phone;
-    private RadioButton r1, r2, r3;
+    private RadioButton radioCompany, radioAuto, radioPutoff;
     private LinearLayout linear_auto, linear_company;
     private InternMsgActivityPresenter presenter;
     private TextView intern_duration, school, department, name, stu_code, major, classgrade;
@@ -97,7 +97,7 @@ public class InternMsgActivity extends AppCompatActivity implements View.OnClick
                             // If no mode button is checked, JsonResult keeps the value from the
                             // previous submit, or null on the first one, and the presenter is
                             // still called.
-                            if (r1.isChecked()) {
+                            if (radioCompany.isChecked()) {
                                 InternMode mode = new InternMode();
                                 mode.setInternship_mode("1");
                                 mode.setInternship_patriarch(internship_patriarch);
@@ -112,9 +112,8 @@ public class InternMsgActivity extends AppCompatActivity implements View.OnClick
                                 // "2". It is null if no company was chosen.
                                 mode.setInternship_companyId(companyResult);
                                 Gson gson = new Gson();
-                                String jsonvalue = gson.toJson(mode);
-                                JsonResult = jsonvalue;
-                            } else if (r2.isChecked()) {
+                                JsonResult = gson.toJson(mode);
+                            } else if (radioAuto.isChecked()) {
                                 InternMode mode = new InternMode();
                                 mode.setInternship_mode("2");
                                 if (stu_id != null) {
@@ -128,9 +127,8 @@ public class InternMsgActivity extends AppCompatActivity implements View.OnClick
                                 mode.setInternship_duration(intern_time.getText().toString());
                                 mode.setInternship_phone(intern_phone.getText().toString());
                                 Gson gson = new Gson();
-                                String jsonvalue = gson.toJson(mode);
-                                JsonResult = jsonvalue;
-                            } else if (r3.isChecked()) {
+                                JsonResult = gson.toJson(mode);
+                            } else if (radioPutoff.isChecked()) {
                                 InternMode mode = new InternMode();
                                 mode.setInternship_mode("3");
                                 if (stu_id != null) {
@@ -138,8 +136,7 @@ public class InternMsgActivity extends AppCompatActivity implements View.OnClick
                                 }
                                 mode.setInternship_patriarch(internship_patriarch);
                                 Gson gson = new Gson();
-                                String jsonvalue = gson.toJson(mode);
-                                JsonResult = jsonvalue;
+                                JsonResult = gson.toJson(mode);
                             }
                             Log.i("Json:", "onClick: " + JsonResult);
                             presenter.getPostMsg();
@@ -187,7 +184,7 @@ public class InternMsgActivity extends AppCompatActivity implements View.OnClick
         // change which mode is checked.
         if (comlist.size() == 0) {
             //没有企业选项，直接不显示
-            r1.setVisibility(View.GONE);
+            radioCompany.setVisibility(View.GONE);
             group_company.setVisibility(View.GONE);
         }
         for (int i = 0; i < comlist.size(); i++) {
@@ -222,8 +219,8 @@ public class InternMsgActivity extends AppCompatActivity implements View.OnClick
         // get milliseconds. For example, 1500000000 becomes 1500000000000 ms and formats as
         // "2017.07".
         if (!prainfo.getPra_date().equals("") && !prainfo.getPra_sdate().equals("")) {
-            String pra_date = sdf.format(new Long(Long.parseLong(prainfo.getPra_date()) * 1000l));
-            String pra_sdate = sdf.format(new Long(Long.parseLong(prainfo.getPra_sdate()) * 1000l));
+            String pra_date = sdf.format(Long.parseLong(prainfo.getPra_date()) * 1000L);
+            String pra_sdate = sdf.format(Long.parseLong(prainfo.getPra_sdate()) * 1000L);
             // The range is shown as start-end in year.month form, for example "2017.07-2018.01".
             String duration = pra_date + "-" + pra_sdate;
             intern_duration.setText(duration);
@@ -293,8 +290,9 @@ public class InternMsgActivity extends AppCompatActivity implements View.OnClick
         back.setOnClickListener(this);
         applyBtn.setOnClickListener(this);
         presenter = new InternMsgActivityPresenter(this);
-        // The request starts here, but r1 and the EditTexts are assigned further down. The
-        // response must arrive after initView returns, because showInternInfo uses r1.
+        // The request starts here, but radioCompany and the EditTexts are assigned further down.
+        // The response must arrive after initView returns, because showInternInfo uses
+        // radioCompany.
         presenter.setInternMsg();
         edit_name1 = (EditText) findViewById(R.id.edit_name1);
         edit_name2 = (EditText) findViewById(R.id.edit_name2);
@@ -306,9 +304,9 @@ public class InternMsgActivity extends AppCompatActivity implements View.OnClick
         intern_salary = (EditText) findViewById(R.id.intern_salary);
         intern_time = (EditText) findViewById(R.id.intern_time);
         intern_phone = (EditText) findViewById(R.id.intern_phone);
-        r1 = (RadioButton) findViewById(R.id.radio_company);
-        r2 = (RadioButton) findViewById(R.id.radio_auto);
-        r3 = (RadioButton) findViewById(R.id.radio_putoff);
+        radioCompany = (RadioButton) findViewById(R.id.radio_company);
+        radioAuto = (RadioButton) findViewById(R.id.radio_auto);
+        radioPutoff = (RadioButton) findViewById(R.id.radio_putoff);
 
     }
 }

@@ -64,9 +64,9 @@ public class JobFairDetailActivity extends AppCompatActivity implements IJobFair
             }
         });
         // setMixedContentMode exists only from API 21, hence the version guard.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebSettings setting = webView.getSettings();
-            setting.setMixedContentMode(0);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         title = findViewById(R.id.jobfair_detail_title);
         address = findViewById(R.id.job_fair_detail_icon_address);

@@ -3,6 +3,7 @@ package com.ixlevel.student.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -57,9 +58,9 @@ public class JobListActivity extends AppCompatActivity implements View.OnClickLi
     private int sum_page;
     private int page;
     // popuwindow中显示内容
-    private String[] s1 = {"不限", "实习生", "1年", "1-3年", "3-5年"};
-    private String[] s2 = {"不限", "大专", "本科"};
-    private String[] s3 = {"不限", "2K-3K", "3K-5K", "5K-7K", "7K-10K", "10K以上"};
+    private String[] experienceOptions = {"不限", "实习生", "1年", "1-3年", "3-5年"};
+    private String[] educationOptions = {"不限", "大专", "本科"};
+    private String[] salaryOptions = {"不限", "2K-3K", "3K-5K", "5K-7K", "7K-10K", "10K以上"};
     private PopupWindow minePw;
     private View popView;
     private popwListBaseAdapter popadapter;
@@ -122,7 +123,7 @@ public class JobListActivity extends AppCompatActivity implements View.OnClickLi
         minePw = new PopupWindow(popView,360,ViewGroup.LayoutParams.WRAP_CONTENT,true);
         minePw.setTouchable(true);
         minePw.setOutsideTouchable(true);
-        minePw.setBackgroundDrawable(new ColorDrawable(0));
+        minePw.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popadapter = new popwListBaseAdapter();
         listview.setAdapter(popadapter);
     }
@@ -181,7 +182,7 @@ public class JobListActivity extends AppCompatActivity implements View.OnClickLi
                 // getListData appends, so the list is replaced first. The adapter reads the field,
                 // so it sees the new list after notifyDataSetChanged.
                 list = new ArrayList<>();
-                getListData(s1);
+                getListData(experienceOptions);
                 popadapter.notifyDataSetChanged();
                 showPopupWindow(jingyanBtn,minePw);
                 // The item listener is set again on each open so a pick writes to this button and
@@ -196,7 +197,7 @@ public class JobListActivity extends AppCompatActivity implements View.OnClickLi
                 jingyanBtn.setBackgroundResource(R.drawable.textview_border);
                 currentPosition = currentPosition2;
                 list = new ArrayList<>();
-                getListData(s2);
+                getListData(educationOptions);
                 popadapter.notifyDataSetChanged();
                 showPopupWindow(xueliBtn,minePw);
                 listview.setOnItemClickListener(new listClickListener(xueliBtn,"2"));
@@ -209,7 +210,7 @@ public class JobListActivity extends AppCompatActivity implements View.OnClickLi
                 jingyanBtn.setBackgroundResource(R.drawable.textview_border);
                 currentPosition = currentPosition3;
                 list = new ArrayList<>();
-                getListData(s3);
+                getListData(salaryOptions);
                 popadapter.notifyDataSetChanged();
                 showPopupWindow(xinziBtn,minePw);
                 listview.setOnItemClickListener(new listClickListener(xinziBtn,"3"));

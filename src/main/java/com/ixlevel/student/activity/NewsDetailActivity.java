@@ -92,9 +92,7 @@ public class NewsDetailActivity extends AppCompatActivity implements INewsDetail
             // news_date holds seconds and is scaled to milliseconds, so "60" becomes 60000 ms.
             // Non-numeric text throws NumberFormatException. The format uses the default locale
             // and time zone.
-            String format2 = format.format(Long.parseLong(postInfoBean.getNews_date())*1000L);
-
-            date.setText(format2);
+            date.setText(format.format(Long.parseLong(postInfoBean.getNews_date())*1000L));
 
             content.setText("    "+postInfoBean.getNews_con());
 
