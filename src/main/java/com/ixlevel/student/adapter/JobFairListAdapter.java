@@ -57,7 +57,7 @@ public class JobFairListAdapter extends BaseAdapter {
             holder = new ViewHolder();
             //通过findViewById找出你想要关联到的视图
             holder.logo = (SmartImageView) view.findViewById(R.id.jobfair_icon);
-            holder.contextImag = (SmartImageView) view.findViewById(R.id.jobfair_content_iv);
+            holder.contentImage = (SmartImageView) view.findViewById(R.id.jobfair_content_iv);
             holder.time = (TextView) view.findViewById(R.id.jobfair_time);
             holder.title = (TextView) view.findViewById(R.id.jobfair_title);
             //设置标记，之后方便holder操作
@@ -76,7 +76,7 @@ public class JobFairListAdapter extends BaseAdapter {
         loaderManager.displayImage(jobFair.getIcon(), holder.logo);
         holder.title.setText(jobFair.getTitle());
         holder.time.setText(jobFair.getTimes());
-        loaderManager.displayImage(jobFair.getContentImg(), holder.contextImag);
+        loaderManager.displayImage(jobFair.getContentImg(), holder.contentImage);
 
 
         return view;
@@ -90,7 +90,7 @@ public class JobFairListAdapter extends BaseAdapter {
     //ViewHolder减少findViewById的次数，提高加载效率
     public class ViewHolder {
         SmartImageView logo;//招聘会logo
-        SmartImageView contextImag;//招聘会内容介绍图片
+        SmartImageView contentImage;//招聘会内容介绍图片
         TextView time;//招聘会时间
         TextView title;//招聘会标题
     }

@@ -37,20 +37,19 @@ public class NewsListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //得到整个View
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_item, parent, false);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
-    public void setOnRecycleViewListener(OnRecycleViewListener OnRecycleViewListener) {
-        this.onRecycleViewListener = OnRecycleViewListener;
+    public void setOnRecycleViewListener(OnRecycleViewListener onRecycleViewListener) {
+        this.onRecycleViewListener = onRecycleViewListener;
     }
 
     /**
      * 将数据填入到holder中
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-        MyHolder holder = (MyHolder) holder1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        MyHolder holder = (MyHolder) viewHolder;
         // Saved at bind time and reported on click; a row that moves without being rebound still
         // reports its old position.
         holder.position = position;

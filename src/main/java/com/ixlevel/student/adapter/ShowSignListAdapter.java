@@ -48,35 +48,35 @@ public class ShowSignListAdapter extends BaseAdapter{
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View inflate;
+        View itemView;
         if (view==null){
             viewholder=new Viewholder();
-            inflate = View.inflate(context,R.layout.signin_item,null);
-            viewholder.text_add= (TextView) inflate.findViewById(R.id.text_add);
-            viewholder.text_day= (TextView) inflate.findViewById(R.id.text_day);
-            viewholder.text_address= (TextView) inflate.findViewById(R.id.text_address);
-            viewholder.text_time= (TextView) inflate.findViewById(R.id.text_time);
-            inflate.setTag(viewholder);
+            itemView = View.inflate(context,R.layout.signin_item,null);
+            viewholder.text_add= (TextView) itemView.findViewById(R.id.text_add);
+            viewholder.text_day= (TextView) itemView.findViewById(R.id.text_day);
+            viewholder.text_address= (TextView) itemView.findViewById(R.id.text_address);
+            viewholder.text_time= (TextView) itemView.findViewById(R.id.text_time);
+            itemView.setTag(viewholder);
         }else {
-            inflate=view;
-            viewholder= (Viewholder) inflate.getTag();
+            itemView=view;
+            viewholder= (Viewholder) itemView.getTag();
         }
 
         SignInfo.PraInfoBean infoBean = data.get(i);
         viewholder.text_add.setText(infoBean.getCheck_con());
         // check_date is whole seconds as a decimal string; it is parsed twice below, and a null or
         // non-numeric value throws NumberFormatException.
-        String format1 = infoBean.getCheck_date();
+        String checkDate = infoBean.getCheck_date();
         // "dd" is the two-digit day of the month in the default time zone.
         SimpleDateFormat format = new SimpleDateFormat("dd");
-        String date1 = format.format(Long.parseLong(format1) * 1000L);
-        viewholder.text_day.setText(date1);
+        String day = format.format(Long.parseLong(checkDate) * 1000L);
+        viewholder.text_day.setText(day);
         viewholder.text_address.setText(infoBean.getCheck_add());
         // "HH" is the hour on the 24-hour clock.
         SimpleDateFormat format_time = new SimpleDateFormat("HH:mm");
-        String date = format_time.format(Long.parseLong(format1) * 1000L);
-        viewholder.text_time.setText(date);
-        return inflate;
+        String time = format_time.format(Long.parseLong(checkDate) * 1000L);
+        viewholder.text_time.setText(time);
+        return itemView;
     }
 
     class Viewholder{

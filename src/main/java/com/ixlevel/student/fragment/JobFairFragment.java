@@ -90,8 +90,8 @@ public class JobFairFragment extends Fragment implements IJobFairFragment {
             id = jobFairList.get(0).getId();
             // These must be numeric strings. A null or non-numeric value throws
             // NumberFormatException.
-            next_page = Integer.valueOf(jobFairList.get(0).getNext_page());
-            sum_page = Integer.valueOf(jobFairList.get(0).getSum_page());
+            next_page = Integer.parseInt(jobFairList.get(0).getNext_page());
+            sum_page = Integer.parseInt(jobFairList.get(0).getSum_page());
             page = Integer.parseInt(jobFairList.get(0).getPage());
 
             if (jobFairList.size() > 0) {
@@ -134,8 +134,8 @@ public class JobFairFragment extends Fragment implements IJobFairFragment {
             public void run() {
                 // append the next page to the list already shown
                 id = jobFairs.get(0).getId();
-                next_page = Integer.valueOf(jobFairs.get(0).getNext_page());
-                sum_page = Integer.valueOf(jobFairs.get(0).getSum_page());
+                next_page = Integer.parseInt(jobFairs.get(0).getNext_page());
+                sum_page = Integer.parseInt(jobFairs.get(0).getSum_page());
                 page = Integer.parseInt(jobFairs.get(0).getPage());
 
                 // Set, with the adapter, by the first page shown; later pages are asked for only

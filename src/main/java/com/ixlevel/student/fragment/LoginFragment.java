@@ -141,14 +141,12 @@ public class LoginFragment extends Fragment implements View.OnClickListener, ILo
 
     @Override
     public String getUserName() {
-        String username = usernameET.getText().toString();
-        return username;
+        return usernameET.getText().toString();
     }
 
     @Override
     public String getUserPasswd() {
-        String password = passwordET.getText().toString();
-        return password;
+        return passwordET.getText().toString();
     }
 
     @Override

@@ -93,8 +93,7 @@ public class MineFragment extends Fragment implements IMineFragmentView {
      */
     public SimpleAdapter getSimpleAdapter(int index) {
         List<Map<String, Object>> data = SourceUtil.getInfo(index);
-        SimpleAdapter adapter = new SimpleAdapter(getActivity(), data, R.layout.mine_item, new String[]{"image", "name"}, new int[]{R.id.image, R.id.name});
-        return adapter;
+        return new SimpleAdapter(getActivity(), data, R.layout.mine_item, new String[]{"image", "name"}, new int[]{R.id.image, R.id.name});
     }
 
     //列表点击监听
@@ -157,16 +156,16 @@ public class MineFragment extends Fragment implements IMineFragmentView {
                     customProgress.show(getActivity(), "正在注销...", true, null);
                     presenter.getLogoutStatus(new IMinePresenter.Result() {
                         @Override
-                        public void callBack(String LogoutStatus) {
+                        public void callBack(String logoutStatus) {
                             // The callback dismisses the circle first, so it closes whether logout
                             // succeeds or fails.
-                            Log.i("TAG","callBack: "+LogoutStatus+"111111111111111");
+                            Log.i("TAG","callBack: "+logoutStatus+"111111111111111");
                             //加载圈
                             if(customProgress!=null){
                                 customProgress.todismiss();
                             }
                             // Only the exact string "yes" counts as a successful logout.
-                            if (LogoutStatus.equals("yes")) {
+                            if (logoutStatus.equals("yes")) {
                                 Toast.makeText(getActivity(), "注销成功", Toast.LENGTH_SHORT).show();
                                 getActivity().finish();
                                 startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -187,8 +186,7 @@ public class MineFragment extends Fragment implements IMineFragmentView {
 
     @Override
     public String getStuid() {
-        String stuId = sharedPreferences.getString("stuId", "");
-        return stuId;
+        return sharedPreferences.getString("stuId", "");
     }
 
     @Override

@@ -81,7 +81,7 @@ public class NewsFragment extends Fragment implements INewsFragment {
                     // item layout must fill that view.
                     TextView textView = v.findViewById(R.id.news_id);
                     String news_id = textView.getText().toString();
-                    Toast.makeText(getActivity(), ""+news_id, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), news_id, Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(getActivity(),NewsDetailActivity.class);
                     intent.putExtra("news_id",news_id);
                     startActivity(intent);

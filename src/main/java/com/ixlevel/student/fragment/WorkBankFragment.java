@@ -355,7 +355,7 @@ public class WorkBankFragment extends Fragment implements IWorkBankFragment,View
                 if (isAdded() && customProgress != null && customProgress.isShowing()) {
                     customProgress.todismiss();
                     //小菊花消失
-                    AlertDialog alertDialog1 = new AlertDialog.Builder(
+                    new AlertDialog.Builder(
                             getActivity())
                             .setMessage("网络异常，加载失败")
                             .setPositiveButton("刷新试试",
