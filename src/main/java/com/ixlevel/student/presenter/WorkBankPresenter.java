@@ -35,8 +35,8 @@ public class WorkBankPresenter {
         }
     }
     /**
-     * Reads the view's context, then passes the internship id and approval status to the view in the listener's
-     * order.
+     * Reads the view's context, then passes the internship id and approval status to the view in
+     * the listener's order.
      */
     public void getBindStatus(){
         Context context=workBankView.getNContext();

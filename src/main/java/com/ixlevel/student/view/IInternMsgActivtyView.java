@@ -5,8 +5,8 @@ import android.content.Context;
 import com.ixlevel.student.bean.Intern;
 
 /**
- * Intern message view: supplies a JSON string for posting, then shows the login and save flags and the
- * intern details.
+ * Intern message view: supplies a JSON string for posting, then shows the login and save flags
+ * and the intern details.
  */
 public interface IInternMsgActivtyView {
 

@@ -7,7 +7,8 @@ import com.ixlevel.student.bean.Job;
 import java.util.List;
 
 /**
- * The job list arrives with the login flag. The bind result carries the internship id and its approval status.
+ * The job list arrives with the login flag. The bind result carries the internship id and its
+ * approval status.
  */
 public interface IWorkBankFragment {
 
